@@ -155,7 +155,7 @@ public class Intro extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
+		startActivity(new Intent(this, ListAds.class));
 	}
 
 	/**
@@ -311,6 +311,8 @@ public class Intro extends Activity {
 		layoutMenu.addView(buttonRedo);
 		layoutMenu.addView(buttonDone);
 		layoutMenu.addView(gallery);
+		layoutMenu.addView(imageViewIcon2);
+		layoutMenu.addView(imageViewIcon);
 		txtPolicy = new TextView(this);
 		txtPolicy.setTextColor(Color.WHITE);
 		// The policy text fills the height/12 strip above row one, which starts at that same

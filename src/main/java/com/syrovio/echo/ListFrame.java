@@ -55,7 +55,7 @@ public class ListFrame extends AppCompatActivity {
                 Intent svc = new Intent(ListFrame.this, AddTextToTemplate.class);
                 // Zero-based grid position, in the range 0..90.
                 svc.putExtra("number_frame", arg2);
-                startActivity(svc);
+                startActivityForResult(svc, 2000);
             }
         });
         RelativeLayout banner = (RelativeLayout) findViewById(R.id.adViewContainer);
