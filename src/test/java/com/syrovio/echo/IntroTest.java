@@ -31,7 +31,7 @@ public class IntroTest {
     private final ActivityController<Intro> controller = Robolectric.buildActivity(Intro.class).setup();
     private final Intro intro = controller.get();
 
-    static Object field(Object owner, String name) throws Exception {
+    private static Object field(Object owner, String name) throws Exception {
         java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(owner);

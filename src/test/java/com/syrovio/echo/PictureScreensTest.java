@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -84,7 +85,7 @@ public class PictureScreensTest {
     @Test
     public void savingATemplateClosesTheList() {
         ListFrame list = Robolectric.buildActivity(ListFrame.class).setup().get();
-        ((android.widget.GridView) list.findViewById(R.id.gridView1)).performItemClick(null, 5, 5);
+        ((GridView) list.findViewById(R.id.gridView1)).performItemClick(null, 5, 5);
         ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
         AddTextToTemplate add = saveText(started.intent, "Hi");
         shadowOf(list).receiveResult(started.intent, shadowOf(add).getResultCode(), null);
