@@ -42,11 +42,11 @@ public class ListAds extends AppCompatActivity {
         // below. The names and the cases must therefore stay in the same order and count.
         gridView.setAdapter(new ImageAdapterAds(this, mThumbIds));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Used as it is for any position without a case, that is, outside 0..11.
                 String url = "https://play.google.com/store/apps/details?id=com.thepark.stylishname";
                 // Positions are zero-based, so the +1 makes the first cell case 1.
-                switch (arg2 + 1) {
+                switch (position + 1) {
                     case 1:
                         url = "https://play.google.com/store/apps/details?id=com.thepark.stylishname";
                         break;

@@ -50,11 +50,11 @@ public class ListFrame extends AppCompatActivity {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 Intent svc = new Intent(ListFrame.this, AddTextToTemplate.class);
                 // Zero-based grid position, in the range 0..90.
-                svc.putExtra("number_frame", arg2);
+                svc.putExtra("number_frame", position);
                 startActivityForResult(svc, 2000);
             }
         });
