@@ -65,7 +65,7 @@ public class Intro extends Activity {
 		CAMERA_HEIGHT = height;
 		setContentView(R.layout.activity_intro);
 
-		layoutMain = (FrameLayout) findViewById(R.id.ln1);
+		layoutMain = findViewById(R.id.ln1);
 		// The drawable must be an animation-list resource, otherwise the cast below throws
 		// ClassCastException.
 		layoutMain.setBackgroundResource(R.drawable.android_gradient_list);
@@ -274,7 +274,7 @@ public class Intro extends Activity {
 		FrameLayout.LayoutParams paImage1 = new FrameLayout.LayoutParams(
 				(int) (width * 0.92 / 2), (int) ((0.46 * width * 1066) / 800));
 		paImage1.gravity = Gravity.TOP | Gravity.RIGHT;
-		paImage1.topMargin = height / 10 + width * 1 / 3 + width / 3;
+		paImage1.topMargin = height / 10 + width / 3 + width / 3;
 		paImage1.rightMargin = (int) (witdhScreen * 0.04);
 		imageViewIcon.setLayoutParams(paImage1);
 
@@ -292,9 +292,9 @@ public class Intro extends Activity {
 		imageViewIcon2.setBackgroundResource(R.drawable.intro2);
 
 		FrameLayout.LayoutParams paImage2 = new FrameLayout.LayoutParams(
-				(int) (width * 0.92 / 1), (int) ((0.92 * width * 600) / 750));
+				(int) (width * 0.92), (int) ((0.92 * width * 600) / 750));
 		paImage2.gravity = Gravity.TOP | Gravity.LEFT;
-		paImage2.topMargin = height / 10 + width * 1 / 3 + width / 3;
+		paImage2.topMargin = height / 10 + width / 3 + width / 3;
 		paImage2.leftMargin = (int) (witdhScreen * 0.04);
 		imageViewIcon2.setLayoutParams(paImage2);
 		imageViewIcon2.setOnClickListener(new View.OnClickListener() {

@@ -36,7 +36,7 @@ public class ListAds extends AppCompatActivity {
         // Static, so they can be read without this instance. They hold 0 until onCreate runs.
         CAMERA_WIDTH = display.getWidth();
         CAMERA_HEIGHT = display.getHeight();
-        GridView gridView = (GridView) this.findViewById(R.id.gridView1);
+        GridView gridView = this.findViewById(R.id.gridView1);
         gridView.setBackgroundColor(Color.parseColor("#ffffff"));
         // The grid position is used as the index into mThumbIds and, plus one, as the switch case
         // below. The names and the cases must therefore stay in the same order and count.
@@ -89,7 +89,7 @@ public class ListAds extends AppCompatActivity {
                 startActivity(i);
             }
         });
-        buttonExit = (Button) findViewById(R.id.btn_exit);
+        buttonExit = findViewById(R.id.btn_exit);
         buttonExit.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -100,7 +100,7 @@ public class ListAds extends AppCompatActivity {
                 Intro.okExit = true;
             }
         });
-        buttonRate = (Button) findViewById(R.id.btn_rate_ads);
+        buttonRate = findViewById(R.id.btn_rate_ads);
         buttonRate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -110,7 +110,7 @@ public class ListAds extends AppCompatActivity {
                 startActivity(i);
             }
         });
-        buttonBack = (Button) findViewById(R.id.btn_back_ads);
+        buttonBack = findViewById(R.id.btn_back_ads);
         buttonBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

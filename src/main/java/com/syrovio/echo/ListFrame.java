@@ -44,7 +44,7 @@ public class ListFrame extends AppCompatActivity {
         // Static, so they can be read without this instance. They hold 0 until onCreate runs.
         CAMERA_WIDTH = display.getWidth();
         CAMERA_HEIGHT = display.getHeight();
-        GridView gridView = (GridView) this.findViewById(R.id.gridView1);
+        GridView gridView = this.findViewById(R.id.gridView1);
         gridView.setBackgroundColor(Color.parseColor("#ffffff"));
         gridView.setAdapter(new ImageAdapter(this, mThumbIds));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -58,7 +58,7 @@ public class ListFrame extends AppCompatActivity {
                 startActivityForResult(svc, 2000);
             }
         });
-        RelativeLayout banner = (RelativeLayout) findViewById(R.id.adViewContainer);
+        RelativeLayout banner = findViewById(R.id.adViewContainer);
 
         FrameLayout.LayoutParams paad = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         paad.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
