@@ -35,7 +35,7 @@ public class Intro extends Activity {
 	 * and setUpMenu sizes every cell and margin from them.
 	 */
 	public static int height, width, CAMERA_WIDTH, CAMERA_HEIGHT;
-	private Button buttonDone, buttonBrush, buttonRedo, buttonTemplate;
+	private Button buttonRateApp, buttonCutout, buttonMoreApp, buttonTemplate;
 	private ImageView imageViewIcon;
 	private TextView txtPolicy;
 	ScrollView scrollView;
@@ -165,14 +165,14 @@ public class Intro extends Activity {
 	 */
 	public void setUpMenu() {
 
-		buttonBrush = new Button(this);
-		FrameLayout.LayoutParams pacrus = new FrameLayout.LayoutParams(
+		buttonCutout = new Button(this);
+		FrameLayout.LayoutParams paCutout = new FrameLayout.LayoutParams(
 				width / 3, width / 3);
-		pacrus.gravity = Gravity.LEFT | Gravity.TOP;
-		pacrus.topMargin = height / 12;
-		buttonBrush.setLayoutParams(pacrus);
-		buttonBrush.setBackgroundResource(R.drawable.button_cutout);
-		buttonBrush.setOnClickListener(new View.OnClickListener() {
+		paCutout.gravity = Gravity.LEFT | Gravity.TOP;
+		paCutout.topMargin = height / 12;
+		buttonCutout.setLayoutParams(paCutout);
+		buttonCutout.setBackgroundResource(R.drawable.button_cutout);
+		buttonCutout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// When no interstitial is ready yet, go straight to the gallery so the tap still
@@ -185,17 +185,17 @@ public class Intro extends Activity {
 				}
 			}
 		});
-		layoutMenu.addView(buttonBrush);
+		layoutMenu.addView(buttonCutout);
 		buttonTemplate = new Button(this);
-		FrameLayout.LayoutParams pacrusTemplate = new FrameLayout.LayoutParams(
+		FrameLayout.LayoutParams paTemplate = new FrameLayout.LayoutParams(
 				width / 3, width / 3);
-		pacrusTemplate.gravity = Gravity.LEFT | Gravity.TOP;
-		pacrusTemplate.topMargin = height / 12;
-		buttonTemplate.setLayoutParams(pacrusTemplate);
+		paTemplate.gravity = Gravity.LEFT | Gravity.TOP;
+		paTemplate.topMargin = height / 12;
+		buttonTemplate.setLayoutParams(paTemplate);
 		// Both buttons start at the left edge, and setX moves them so their centres sit at 2/3 and
-		// 1/3 of the width. For width 1080, brush x = 720 - 180 = 540 and template x = 360 - 180 =
+		// 1/3 of the width. For width 1080, cutout x = 720 - 180 = 540 and template x = 360 - 180 =
 		// 180.
-		buttonBrush.setX(width * 2 / 3 - width / 6);
+		buttonCutout.setX(width * 2 / 3 - width / 6);
 		buttonTemplate.setX(width / 3 - width / 6);
 		buttonTemplate.setBackgroundResource(R.drawable.button_templae);
 		buttonTemplate.setOnClickListener(new View.OnClickListener() {
@@ -207,16 +207,16 @@ public class Intro extends Activity {
 		});
 		layoutMenu.addView(buttonTemplate);
 
-		buttonRedo = new Button(this);
-		buttonRedo.setBackgroundResource(R.drawable.button_more_app);
-		FrameLayout.LayoutParams paRedo = new FrameLayout.LayoutParams(
+		buttonMoreApp = new Button(this);
+		buttonMoreApp.setBackgroundResource(R.drawable.button_more_app);
+		FrameLayout.LayoutParams paMoreApp = new FrameLayout.LayoutParams(
 				width / 3, width / 3);
-		// Row two has this cell on the right, buttonDone in the centre and gallery on the left.
-		paRedo.gravity = Gravity.RIGHT | Gravity.TOP;
-		paRedo.topMargin = height / 12 + width / 3;
-		buttonRedo.setLayoutParams(paRedo);
+		// Row two has this cell on the right, buttonRateApp in the centre and gallery on the left.
+		paMoreApp.gravity = Gravity.RIGHT | Gravity.TOP;
+		paMoreApp.topMargin = height / 12 + width / 3;
+		buttonMoreApp.setLayoutParams(paMoreApp);
 
-		buttonRedo.setOnClickListener(new View.OnClickListener() {
+		buttonMoreApp.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				String url = "https://play.google.com/store/apps/details?id=com.vt.top";
@@ -228,14 +228,14 @@ public class Intro extends Activity {
 			}
 		});
 
-		buttonDone = new Button(this);
-		buttonDone.setBackgroundResource(R.drawable.button_rate_app);
-		FrameLayout.LayoutParams paDone = new FrameLayout.LayoutParams(
+		buttonRateApp = new Button(this);
+		buttonRateApp.setBackgroundResource(R.drawable.button_rate_app);
+		FrameLayout.LayoutParams paRateApp = new FrameLayout.LayoutParams(
 				width / 3, width / 3);
-		paDone.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
-		paDone.topMargin = height / 12 + width / 3;
-		buttonDone.setLayoutParams(paDone);
-		buttonDone.setOnClickListener(new View.OnClickListener() {
+		paRateApp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
+		paRateApp.topMargin = height / 12 + width / 3;
+		buttonRateApp.setLayoutParams(paRateApp);
+		buttonRateApp.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				String url = "https://play.google.com/store/apps/details?id=com.vt.calligraphy";
@@ -308,8 +308,8 @@ public class Intro extends Activity {
 		});
 
 		// Add order sets drawing order in the FrameLayout. These three views form row two.
-		layoutMenu.addView(buttonRedo);
-		layoutMenu.addView(buttonDone);
+		layoutMenu.addView(buttonMoreApp);
+		layoutMenu.addView(buttonRateApp);
 		layoutMenu.addView(gallery);
 		layoutMenu.addView(imageViewIcon2);
 		layoutMenu.addView(imageViewIcon);

@@ -57,9 +57,9 @@ public class IntroTest {
 
     @Test
     public void menuGeometryFollowsTheDisplay() {
-        FrameLayout.LayoutParams brush = (FrameLayout.LayoutParams) menu(0).getLayoutParams();
-        assertEquals(360, brush.width);
-        assertEquals(160, brush.topMargin);
+        FrameLayout.LayoutParams cutout = (FrameLayout.LayoutParams) menu(0).getLayoutParams();
+        assertEquals(360, cutout.width);
+        assertEquals(160, cutout.topMargin);
         assertEquals(520, ((FrameLayout.LayoutParams) menu(2).getLayoutParams()).topMargin);
         assertEquals(540f, menu(0).getX(), 0f);
         assertEquals(180f, menu(1).getX(), 0f);
